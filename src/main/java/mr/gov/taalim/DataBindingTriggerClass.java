@@ -1,0 +1,7 @@
+package mr.gov.taalim;
+
+/**
+ * Empty class with no fields, methods or state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,12 @@
+package mr.gov.taalim.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout/activity_splash.xml: one field per view that the code reads. */
+public abstract class ActivitySplashBinding extends ViewDataBinding {
+    protected ActivitySplashBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

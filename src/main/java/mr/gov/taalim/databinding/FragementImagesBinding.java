@@ -1,0 +1,31 @@
+package mr.gov.taalim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import mr.gov.taalim.R;
+
+/** Binding of layout/fragement_images.xml: one field per view that the code reads. */
+public abstract class FragementImagesBinding extends ViewDataBinding {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView rvList;
+    public final TextView tvNoData;
+
+    protected FragementImagesBinding(Object bindingComponent, View root, int localFieldCount, SwipeRefreshLayout swipeRefreshLayout, RecyclerView rvList, TextView tvNoData) {
+        super(bindingComponent, root, localFieldCount);
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.rvList = rvList;
+        this.tvNoData = tvNoData;
+    }
+
+    public static FragementImagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragement_images, root, attachToRoot);
+    }
+}

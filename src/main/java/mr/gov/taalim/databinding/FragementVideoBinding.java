@@ -1,0 +1,31 @@
+package mr.gov.taalim.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import mr.gov.taalim.R;
+
+/** Binding of layout/fragement_video.xml: one field per view that the code reads. */
+public abstract class FragementVideoBinding extends ViewDataBinding {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView rvList;
+    public final TextView tvNoData;
+
+    protected FragementVideoBinding(Object bindingComponent, View root, int localFieldCount, SwipeRefreshLayout swipeRefreshLayout, RecyclerView rvList, TextView tvNoData) {
+        super(bindingComponent, root, localFieldCount);
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.rvList = rvList;
+        this.tvNoData = tvNoData;
+    }
+
+    public static FragementVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragement_video, root, attachToRoot);
+    }
+}

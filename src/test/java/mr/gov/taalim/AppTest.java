@@ -1,0 +1,68 @@
+package mr.gov.taalim;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import mr.gov.taalim.util.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubApiServer;
+
+/** Base of the app's tests: a fresh stand-in API server that Constant's URLs point at. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubApiServer server;
+
+    @Before
+    public void startServer() {
+        server = StubApiServer.start(0, Paths.get("stubs/server/data"));
+        pointAt(server.port());
+        Constant.m_sharedPreference = null;
+        Constant.m_sharedPrefEditor = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void pointAt(int port) {
+        Constant.BASE_URL = "http://127.0.0.1:" + port + "/api/v2/";
+        Constant.IMAGE_BASE_URL = "http://127.0.0.1:" + port + "/storage/";
+        Constant.PDF_BASE_URL = Constant.IMAGE_BASE_URL;
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from other threads. */
+    protected static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+}

@@ -1,0 +1,77 @@
+package eu.dkaratzas.android.inapp.update;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the in-app update library, which is not served here: there is no app store, so it
+ * reports no update unless a test sets a downloaded one with {@link #setDownloadedUpdate(boolean)}.
+ */
+public class InAppUpdateManager {
+    private static boolean downloadedUpdate;
+    private static int completedUpdates;
+
+    private final Activity activity;
+    private final int requestCode;
+    private boolean resumeUpdates;
+    private Constants.UpdateMode mode = Constants.UpdateMode.FLEXIBLE;
+    private boolean useCustomNotification;
+    private InAppUpdateHandler handler;
+
+    private InAppUpdateManager(Activity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    public static InAppUpdateManager Builder(Activity activity, int requestCode) {
+        return new InAppUpdateManager(activity, requestCode);
+    }
+
+    public InAppUpdateManager resumeUpdates(boolean resumeUpdates) {
+        this.resumeUpdates = resumeUpdates;
+        return this;
+    }
+
+    public InAppUpdateManager mode(Constants.UpdateMode mode) {
+        this.mode = mode;
+        return this;
+    }
+
+    public InAppUpdateManager useCustomNotification(boolean useCustomNotification) {
+        this.useCustomNotification = useCustomNotification;
+        return this;
+    }
+
+    public InAppUpdateManager handler(InAppUpdateHandler handler) {
+        this.handler = handler;
+        return this;
+    }
+
+    /** Reports a downloaded update to the handler when one has been set; otherwise reports nothing. */
+    public void checkForAppUpdate() {
+        if (downloadedUpdate && handler != null) {
+            handler.onInAppUpdateStatus(new InAppUpdateStatus(true));
+        }
+    }
+
+    /** Installs the downloaded update: here, clears it and counts the completion. */
+    public void completeUpdate() {
+        downloadedUpdate = false;
+        completedUpdates++;
+    }
+
+    /** Test hook (nothing in the app calls it): sets whether a downloaded update is waiting. */
+    public static void setDownloadedUpdate(boolean downloaded) {
+        downloadedUpdate = downloaded;
+    }
+
+    /** Test hook: how many times completeUpdate() has run in this process. */
+    public static int getCompleteUpdateCount() {
+        return completedUpdates;
+    }
+
+    public interface InAppUpdateHandler {
+        void onInAppUpdateError(int code, Throwable error);
+
+        void onInAppUpdateStatus(InAppUpdateStatus status);
+    }
+}

@@ -6,7 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +49,16 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Serves the given data file instead of the stand-in's own, for answers it doesn't hold. */
+    protected void serve(String dataJson) throws IOException {
+        server.stop();
+        Path dir = Files.createTempDirectory("data");
+        Files.write(dir.resolve("data.json"), dataJson.getBytes(StandardCharsets.UTF_8));
+        Files.createDirectories(dir.resolve("files"));
+        server = StubApiServer.start(0, dir);
+        pointAt(server.port());
+    }
+
     protected static void pointAt(int port) {
         Constant.BASE_URL = "http://127.0.0.1:" + port + "/api/v2/";
         Constant.IMAGE_BASE_URL = "http://127.0.0.1:" + port + "/storage/";
@@ -58,6 +77,35 @@ public abstract class AppTest {
             }
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and returns its row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

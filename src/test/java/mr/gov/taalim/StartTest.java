@@ -1,16 +1,18 @@
 package mr.gov.taalim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.view.View;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import mr.gov.taalim.activities.MainActivity;
 import mr.gov.taalim.activities.SplashActivity;
@@ -20,29 +22,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher opens the splash, which opens Home after 1500 ms. */
+/** Job 1, and the README's start: the launcher opens the splash, which opens Home after 1500 ms. */
 public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsSplashThenHomeWithCategories() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("mr.gov.taalim");
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-        assertEquals(SplashActivity.class.getName(), info.activityInfo.name);
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launch = packages.getLaunchIntentForPackage("mr.gov.taalim");
+        assertEquals(SplashActivity.class.getName(), packages.resolveActivity(launch, 0).activityInfo.name);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        View content = splash.findViewById(android.R.id.content);
-        assertEquals("layout/activity_splash_0", ((android.view.ViewGroup) content).getChildAt(0).getTag());
-        ShadowLooper.idleMainLooper(1499, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        assertEquals("layout/activity_splash_0", content.getChildAt(0).getTag());
+        ShadowLooper.idleMainLooper(1499, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         MainActivity home = start(MainActivity.class, next);
         RecyclerView list = home.findViewById(R.id.rvCategoryList);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
-        System.out.println("Home shows " + list.getAdapter().getItemCount() + " categories");
+        await(() -> list.getAdapter().getItemCount() == 4);
+        StringBuilder shown = new StringBuilder("Home lists:");
+        for (int i = 0; i < 4; i++) {
+            shown.append(' ').append(((TextView) row(list, i).findViewById(R.id.tvTitle)).getText());
+        }
+        System.out.println(shown);
     }
 }

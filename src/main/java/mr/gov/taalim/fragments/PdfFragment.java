@@ -110,8 +110,8 @@ public class PdfFragment extends BaseFragment {
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     downLoadPDF();
                 } else {
-                    // Request code 502 is the one matched in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 502);
+                    // Request code 503 is the one matched in onRequestPermissionsResult; ImagesFragment, which gets the same results, uses 502.
+                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 503);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class PdfFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 502:
+            case 503:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downLoadPDF();
                 } else {

@@ -1,6 +1,8 @@
 package eu.dkaratzas.android.inapp.update;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for the in-app update library, which is not served here: there is no app store, so it
@@ -46,10 +48,13 @@ public class InAppUpdateManager {
         return this;
     }
 
-    /** Reports a downloaded update to the handler when one has been set; otherwise reports nothing. */
+    /**
+     * Reports a downloaded update to the handler when one has been set, otherwise nothing; like
+     * the store's answer, the report comes later on the main thread.
+     */
     public void checkForAppUpdate() {
         if (downloadedUpdate && handler != null) {
-            handler.onInAppUpdateStatus(new InAppUpdateStatus(true));
+            new Handler(Looper.getMainLooper()).post(() -> handler.onInAppUpdateStatus(new InAppUpdateStatus(true)));
         }
     }
 

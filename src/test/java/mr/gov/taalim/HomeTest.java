@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void swipeRefreshReloadsAndOfflineStopsTheSpinner() throws Exception {
-        mr.gov.taalim.activities.ClassesActivity classes = start(ClassesActivity.class,
+        ClassesActivity classes = start(ClassesActivity.class,
                 new Intent().putExtra("category_id", 1));
         RecyclerView list = classes.findViewById(R.id.rvSubjects);
         await(() -> list.getAdapter().getItemCount() == 3);
@@ -194,7 +194,7 @@ public class HomeTest extends AppTest {
 
         rating.show();
         rating.getRatingBarView().setRating(2f);
-        EditText feedback = findEditText(rating.getWindow().getDecorView());
+        EditText feedback = (EditText) find(rating.getWindow().getDecorView(), v -> v instanceof EditText);
         feedback.setText("More videos");
         rating.getFormSumbitTextView().performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
@@ -222,20 +222,5 @@ public class HomeTest extends AppTest {
         assertFalse(ZohoSalesIQ.isLauncherVisible());
         start(MainActivity.class, null);
         assertTrue(ZohoSalesIQ.isLauncherVisible());
-    }
-
-    private static EditText findEditText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

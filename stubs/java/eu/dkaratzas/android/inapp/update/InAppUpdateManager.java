@@ -12,34 +12,22 @@ public class InAppUpdateManager {
     private static boolean downloadedUpdate;
     private static int completedUpdates;
 
-    private final Activity activity;
-    private final int requestCode;
-    private boolean resumeUpdates;
-    private Constants.UpdateMode mode = Constants.UpdateMode.FLEXIBLE;
-    private boolean useCustomNotification;
     private InAppUpdateHandler handler;
 
-    private InAppUpdateManager(Activity activity, int requestCode) {
-        this.activity = activity;
-        this.requestCode = requestCode;
-    }
-
+    /** The store's options (resume, mode, notification) change nothing without a store. */
     public static InAppUpdateManager Builder(Activity activity, int requestCode) {
-        return new InAppUpdateManager(activity, requestCode);
+        return new InAppUpdateManager();
     }
 
     public InAppUpdateManager resumeUpdates(boolean resumeUpdates) {
-        this.resumeUpdates = resumeUpdates;
         return this;
     }
 
     public InAppUpdateManager mode(Constants.UpdateMode mode) {
-        this.mode = mode;
         return this;
     }
 
     public InAppUpdateManager useCustomNotification(boolean useCustomNotification) {
-        this.useCustomNotification = useCustomNotification;
         return this;
     }
 

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /** Binding of layout/activity_lesson_content.xml: one field per view that the code reads. */
-public abstract class ActivityLessonContentBinding extends ViewDataBinding {
+public abstract class ActivityLessonContentBinding extends ViewsOnlyBinding {
     public final Toolbar toolbar;
     public final RelativeLayout rlPath;
     public final RecyclerView recyclerView;

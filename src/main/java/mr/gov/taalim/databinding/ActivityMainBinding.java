@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding of layout/activity_main.xml: one field per view that the code reads. */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewsOnlyBinding {
     public final ImageView ivSettings;
     public final ImageView ivNotification;
     public final RecyclerView rvCategoryList;

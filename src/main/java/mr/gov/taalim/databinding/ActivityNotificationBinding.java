@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** Binding of layout/activity_notification.xml: one field per view that the code reads. */
-public abstract class ActivityNotificationBinding extends ViewDataBinding {
+public abstract class ActivityNotificationBinding extends ViewsOnlyBinding {
     public final Toolbar toolbar;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView rvList;

@@ -3,11 +3,10 @@ package mr.gov.taalim.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /** Binding of layout/activity_pdf_view.xml: one field per view that the code reads. */
-public abstract class ActivityPdfViewBinding extends ViewDataBinding {
+public abstract class ActivityPdfViewBinding extends ViewsOnlyBinding {
     public final Toolbar toolbar;
     public final PDFView pdfView;
 

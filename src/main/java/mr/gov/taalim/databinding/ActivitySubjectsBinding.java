@@ -5,12 +5,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** Binding of layout/activity_subjects.xml: one field per view that the code reads. */
-public abstract class ActivitySubjectsBinding extends ViewDataBinding {
+public abstract class ActivitySubjectsBinding extends ViewsOnlyBinding {
     public final Toolbar toolbar;
     public final RelativeLayout rlPath;
     public final RecyclerView recyclerView;

@@ -8,8 +8,6 @@ import mr.gov.taalim.R;
 
 /** Made by the app's DataBinderMapperImpl for a view tagged "layout/activity_subjects_0"; the layout binds no variables. */
 public class ActivitySubjectsBindingImpl extends ActivitySubjectsBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ActivitySubjectsBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 root.findViewById(R.id.toolbar),
@@ -20,37 +18,5 @@ public class ActivitySubjectsBindingImpl extends ActivitySubjectsBinding {
                 root.findViewById(R.id.tvNoData));
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/category_list_item.xml: one field per view that the code reads. */
-public abstract class CategoryListItemBinding extends ViewDataBinding {
+public abstract class CategoryListItemBinding extends ViewsOnlyBinding {
     public final TextView tvTitle;
     public final ImageView ivCategory;
 

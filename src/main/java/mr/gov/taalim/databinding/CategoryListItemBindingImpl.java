@@ -8,45 +8,11 @@ import mr.gov.taalim.R;
 
 /** Made by the app's DataBinderMapperImpl for a view tagged "layout/category_list_item_0"; the layout binds no variables. */
 public class CategoryListItemBindingImpl extends CategoryListItemBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public CategoryListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 root.findViewById(R.id.tvTitle),
                 root.findViewById(R.id.ivCategory));
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -3,10 +3,8 @@ package mr.gov.taalim.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/dialog_language.xml: one field per view that the code reads. */
-public abstract class DialogLanguageBinding extends ViewDataBinding {
+public abstract class DialogLanguageBinding extends ViewsOnlyBinding {
     public final Button btnEnglish;
     public final Button btnArabic;
     public final Button btnFrench;

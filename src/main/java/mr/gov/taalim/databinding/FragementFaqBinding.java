@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import mr.gov.taalim.R;
 
 /** Binding of layout/fragement_faq.xml: one field per view that the code reads. */
-public abstract class FragementFaqBinding extends ViewDataBinding {
+public abstract class FragementFaqBinding extends ViewsOnlyBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView rvList;
     public final TextView tvNoData;

@@ -5,10 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/layout_faq.xml: one field per view that the code reads. */
-public abstract class LayoutFaqBinding extends ViewDataBinding {
+public abstract class LayoutFaqBinding extends ViewsOnlyBinding {
     public final RelativeLayout rlMain;
     public final TextView tvQuestion;
     public final ImageView ivArrow;

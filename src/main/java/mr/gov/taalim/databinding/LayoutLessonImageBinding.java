@@ -3,10 +3,8 @@ package mr.gov.taalim.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/layout_lesson_image.xml: one field per view that the code reads. */
-public abstract class LayoutLessonImageBinding extends ViewDataBinding {
+public abstract class LayoutLessonImageBinding extends ViewsOnlyBinding {
     public final TextView tvTitle;
 
     protected LayoutLessonImageBinding(Object bindingComponent, View root, int localFieldCount, TextView tvTitle) {

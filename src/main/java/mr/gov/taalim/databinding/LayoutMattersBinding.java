@@ -3,10 +3,8 @@ package mr.gov.taalim.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/layout_matters.xml: one field per view that the code reads. */
-public abstract class LayoutMattersBinding extends ViewDataBinding {
+public abstract class LayoutMattersBinding extends ViewsOnlyBinding {
     public final TextView tvSubject;
 
     protected LayoutMattersBinding(Object bindingComponent, View root, int localFieldCount, TextView tvSubject) {

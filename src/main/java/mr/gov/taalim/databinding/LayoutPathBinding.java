@@ -3,10 +3,8 @@ package mr.gov.taalim.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/layout_path.xml: one field per view that the code reads. */
-public abstract class LayoutPathBinding extends ViewDataBinding {
+public abstract class LayoutPathBinding extends ViewsOnlyBinding {
     public final TextView tvPath;
 
     protected LayoutPathBinding(Object bindingComponent, View root, int localFieldCount, TextView tvPath) {

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/layout_standards.xml: one field per view that the code reads. */
-public abstract class LayoutStandardsBinding extends ViewDataBinding {
+public abstract class LayoutStandardsBinding extends ViewsOnlyBinding {
     public final ImageView ivCategory;
     public final TextView tvStd;
 

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/lesson_content_list_item.xml: one field per view that the code reads. */
-public abstract class LessonContentListItemBinding extends ViewDataBinding {
+public abstract class LessonContentListItemBinding extends ViewsOnlyBinding {
     public final ImageView ivImage;
     public final ImageView ivYoutube;
     public final TextView tvTitle;

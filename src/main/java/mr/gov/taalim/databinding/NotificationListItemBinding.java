@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/notification_list_item.xml: one field per view that the code reads. */
-public abstract class NotificationListItemBinding extends ViewDataBinding {
+public abstract class NotificationListItemBinding extends ViewsOnlyBinding {
     public final TextView tvTitle;
     public final TextView tvMessage;
     public final ImageView ivImage;

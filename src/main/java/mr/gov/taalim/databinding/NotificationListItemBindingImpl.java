@@ -8,8 +8,6 @@ import mr.gov.taalim.R;
 
 /** Made by the app's DataBinderMapperImpl for a view tagged "layout/notification_list_item_0"; the layout binds no variables. */
 public class NotificationListItemBindingImpl extends NotificationListItemBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public NotificationListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
                 root.findViewById(R.id.tvTitle),
@@ -17,37 +15,5 @@ public class NotificationListItemBindingImpl extends NotificationListItemBinding
                 root.findViewById(R.id.ivImage));
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -6,43 +6,9 @@ import androidx.databinding.DataBindingComponent;
 
 /** Made by the app's DataBinderMapperImpl for a view tagged "layout/skeleton_layout_lesson_html_0"; the layout binds no variables. */
 public class SkeletonLayoutLessonHtmlBindingImpl extends SkeletonLayoutLessonHtmlBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public SkeletonLayoutLessonHtmlBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -2,10 +2,8 @@ package mr.gov.taalim.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/skeleton_layout_subject.xml: one field per view that the code reads. */
-public abstract class SkeletonLayoutSubjectBinding extends ViewDataBinding {
+public abstract class SkeletonLayoutSubjectBinding extends ViewsOnlyBinding {
     protected SkeletonLayoutSubjectBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

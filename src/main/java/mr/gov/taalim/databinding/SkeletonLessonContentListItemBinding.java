@@ -2,10 +2,8 @@ package mr.gov.taalim.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Binding of layout/skeleton_lesson_content_list_item.xml: one field per view that the code reads. */
-public abstract class SkeletonLessonContentListItemBinding extends ViewDataBinding {
+public abstract class SkeletonLessonContentListItemBinding extends ViewsOnlyBinding {
     protected SkeletonLessonContentListItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -110,7 +110,8 @@ public class PdfFragment extends BaseFragment {
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     downLoadPDF();
                 } else {
-                    // Request code 503 is the one matched in onRequestPermissionsResult; ImagesFragment, which gets the same results, uses 502.
+                    // Request code 503 is the one matched in onRequestPermissionsResult;
+                    // ImagesFragment, which gets the same results, uses 502.
                     ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 503);
                 }
             }

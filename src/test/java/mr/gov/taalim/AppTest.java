@@ -11,8 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,6 +71,31 @@ public abstract class AppTest {
         Constant.BASE_URL = "http://127.0.0.1:" + port + "/api/v2/";
         Constant.IMAGE_BASE_URL = "http://127.0.0.1:" + port + "/storage/";
         Constant.PDF_BASE_URL = Constant.IMAGE_BASE_URL;
+    }
+
+    /** Answers one request on a new local port with these raw HTTP bytes, then closes; gives the port. */
+    protected static int answerOnce(String reply) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (ServerSocket s = socket; Socket client = s.accept()) {
+                InputStream request = client.getInputStream();
+                for (int last = 0, b; last != 0x0d0a0d0a && (b = request.read()) >= 0; ) {
+                    last = last << 8 | b;
+                }
+                client.getOutputStream().write(reply.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }).start();
+        return socket.getLocalPort();
+    }
+
+    /** Pulls the list down as a user does: the spinner shows and the screen's refresh runs. */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs the main looper until the condition holds, as answers arrive from other threads. */

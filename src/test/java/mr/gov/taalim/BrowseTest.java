@@ -90,6 +90,13 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void subjectTapWithoutIncomingPathStartsOne() {
+        MattersActivity matters = start(MattersActivity.class, new Intent().putExtra("class_id", 1));
+        Intent chapters = tapRow(matters, loaded(matters, R.id.rvSubjects, 2), 1);
+        assertEquals(Arrays.asList(SEP, "Français"), chapters.getStringArrayListExtra("list"));
+    }
+
+    @Test
     public void chaptersOfSubjectOpenLessonContentAndPathGoesBack() {
         ArrayList<String> path = new ArrayList<>(Arrays.asList("Home", SEP, "Primaire", SEP, "1AF", SEP, "Mathématiques"));
         LessonsActivity lessons = start(LessonsActivity.class, new Intent().putExtra("subject_id", 1).putExtra("list", path));

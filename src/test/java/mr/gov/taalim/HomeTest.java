@@ -26,12 +26,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import mr.gov.taalim.activities.ClassesActivity;
 import mr.gov.taalim.activities.MainActivity;
+import mr.gov.taalim.adapters.CategoryAdapter;
 import mr.gov.taalim.util.CommonUtils;
 import mr.gov.taalim.util.LocaleUtils;
 
@@ -95,6 +95,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void answerWithoutDataListsNothing() throws Exception {
+        pointAt(answerOnce("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 14\r\n\r\n{\"status\":\"1\"}"));
+        MainActivity home = start(MainActivity.class, null);
+        RecyclerView list = home.findViewById(R.id.rvCategoryList);
+        await(() -> list.getAdapter() instanceof CategoryAdapter);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void serverDownShowsFailedToLoad() {
         server.stop();
         MainActivity home = start(MainActivity.class, null);
@@ -132,19 +141,14 @@ public class HomeTest extends AppTest {
         RecyclerView list = classes.findViewById(R.id.rvSubjects);
         await(() -> list.getAdapter().getItemCount() == 3);
         SwipeRefreshLayout swipe = classes.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
 
-        swipe.setRefreshing(true);
-        refresh.onRefresh();
+        pullToRefresh(swipe);
         assertNotEquals(3, list.getAdapter().getItemCount());
         await(() -> !swipe.isRefreshing());
         assertEquals(3, list.getAdapter().getItemCount());
 
         shadowOf((ConnectivityManager) classes.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        swipe.setRefreshing(true);
-        refresh.onRefresh();
+        pullToRefresh(swipe);
         assertFalse(swipe.isRefreshing());
         assertEquals(classes.getString(R.string.please_check_internet_connection), ShadowToast.getTextOfLatestToast());
     }

@@ -16,10 +16,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -31,6 +33,7 @@ import mr.gov.taalim.fragments.ImagesFragment;
 import mr.gov.taalim.fragments.PdfFragment;
 import mr.gov.taalim.fragments.VideoFragment;
 import mr.gov.taalim.util.CommonUtils;
+import mr.gov.taalim.util.Constant;
 import mr.gov.taalim.util.CustomDialog;
 
 import org.junit.Test;
@@ -119,6 +122,25 @@ public class LessonTabsTest extends AppTest {
     }
 
     @Test
+    public void brokenDownloadLeavesNoPartialFile() throws Exception {
+        grantStorage();
+        assertBrokenDownloadLeavesNoFile(ImagesFragment.class, 3, "Chapter", "Fiche 1", "lesson1.pdf");
+        assertBrokenDownloadLeavesNoFile(PdfFragment.class, 2, "Books", "Livre 1", "book1.pdf");
+    }
+
+    /** The connection drops after a few bytes: the user is told, no viewer opens, no file is left. */
+    private void assertBrokenDownloadLeavesNoFile(Class<? extends Fragment> type, int rows, String dir,
+                                                  String title, String name) throws IOException {
+        Constant.PDF_BASE_URL = "http://127.0.0.1:"
+                + answerOnce("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n9\r\n%PDF-part\r\n") + "/";
+        ShadowToast.reset();
+        tap(tab(type, rows), 0);
+        await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(content).getNextStartedActivity());
+        assertFalse(new File(CommonUtils.getAppDir(content, dir) + File.separator + title, name).exists());
+    }
+
+    @Test
     public void bookDownloadsIntoBooksFolderAndBadValueIsRefused() {
         grantStorage();
         RecyclerView list = tab(PdfFragment.class, 2);
@@ -152,7 +174,7 @@ public class LessonTabsTest extends AppTest {
     }
 
     @Test
-    public void faqKeepsOneAnswerOpen() {
+    public void faqKeepsOneAnswerOpen() throws Exception {
         RecyclerView list = tab(FaqFragment.class, 3);
         tap(list, 0);
         assertEquals(View.VISIBLE, answer(list, 0));
@@ -161,6 +183,13 @@ public class LessonTabsTest extends AppTest {
         assertEquals(View.VISIBLE, answer(list, 1));
         tap(list, 1);
         assertEquals(View.GONE, answer(list, 1));
+
+        tap(list, 2);
+        serve("{\"faqs\":[{\"id\":\"1\",\"chapter_id\":\"1\",\"question\":\"Q\",\"answer\":\"A\"}]}");
+        pullToRefresh((SwipeRefreshLayout) list.getParent().getParent());
+        await(() -> list.getAdapter().getItemCount() == 1);
+        tap(list, 0);
+        assertEquals(View.VISIBLE, answer(list, 0));
     }
 
     private static int answer(RecyclerView list, int position) {

@@ -194,8 +194,7 @@ public class ClassesActivity extends BaseActivity implements OnItemClickListener
         }
         // Rebuilt from tempList each time. For example, 3 incoming entries plus a separator and
         // the class name give 5, with the name at position 4.
-        stringPathList.clear();
-        stringPathList.addAll(tempList);
+        stringPathList = new ArrayList<>(tempList);
         // Separators occupy odd positions, and the path click handlers on later screens depend on
         // names being at even ones.
         stringPathList.add("  /  ");

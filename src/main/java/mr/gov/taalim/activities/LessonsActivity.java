@@ -201,8 +201,7 @@ public class LessonsActivity extends BaseActivity implements OnItemClickListener
         }
         // Rebuilt from tempList on every tap. For example, 5 incoming entries become 7, with the
         // chapter name at position 6. That matches case 6 in LessonContentActivity.
-        stringPathList.clear();
-        stringPathList.addAll(tempList);
+        stringPathList = new ArrayList<>(tempList);
         // The separator keeps names at even positions, as the path click switches expect.
         stringPathList.add("  /  ");
         stringPathList.add(chapterList.get(pos).getName());

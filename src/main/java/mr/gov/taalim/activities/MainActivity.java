@@ -21,6 +21,7 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zoho.salesiqembed.ZohoSalesIQ;
@@ -130,7 +131,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
                 // The placeholders are removed before any branching, so they disappear on empty,
                 // filled and null responses alike.
                 skeletonScreen.hide();
-                if (response.body() != null && response.body().get("data").getAsJsonArray() != null) {
+                if (response.body() != null && response.body().get("data") instanceof JsonArray && response.body().get("data").getAsJsonArray() != null) {
                     Type type = new TypeToken<List<CategoryModel>>() {
                     }.getType();
                     ArrayList<CategoryModel> tempList = new Gson().fromJson(response.body().get("data").getAsJsonArray(), type);
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
                             categoryList.add(categoryModel);
                         }
                     }
-                    // This is reached only when the body is present. With a null body, the
+                    // This is reached only when the body holds a data array. Otherwise the
                     // visibility of both views is left as it was.
                     if (categoryList != null && categoryList.size() > 0) {
                         binding.rvCategoryList.setVisibility(View.VISIBLE);

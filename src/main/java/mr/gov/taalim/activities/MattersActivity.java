@@ -210,8 +210,7 @@ public class MattersActivity extends BaseActivity implements OnItemClickListener
     public void onItemClick(View view, int position) {
         // The path is rebuilt from the saved copy, so repeated taps do not pile up names. For
         // example, ["Home", "  /  ", "Class"] becomes ["Home", "  /  ", "Class", "  /  ", "Math"].
-        stringPathList.clear();
-        stringPathList.addAll(tempList);
+        stringPathList = new ArrayList<>(tempList);
         stringPathList.add("  /  ");
         stringPathList.add(subjectList.get(position).getName());
         Intent intent = new Intent(mActivity, LessonsActivity.class);

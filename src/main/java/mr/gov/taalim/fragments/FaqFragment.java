@@ -148,6 +148,7 @@ public class FaqFragment extends BaseFragment {
                         // The list is cleared first, so a reply with no usable "data" array shows
                         // the empty state instead of old items.
                         faqList.clear();
+                        selectedPos = -1;
 
                         skeletonScreen.hide();
                         binding.swipeRefreshLayout.setRefreshing(false);
@@ -207,7 +208,7 @@ public class FaqFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         else{
-                            // -1 means nothing has been expanded since the fragment was created.
+                            // -1 means nothing has been expanded since the list was last loaded.
                             // selectedPos is not reset on collapse, so an entry that is already
                             // collapsed may be collapsed again.
                             if(selectedPos != -1){

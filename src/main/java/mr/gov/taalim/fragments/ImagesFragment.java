@@ -293,8 +293,8 @@ public class ImagesFragment extends BaseFragment {
                     newFolder.mkdirs();
                 }
 
-                // An existing file is reused without downloading, so a partial file left behind by
-                // a failed write is also reused.
+                // An existing file is reused without downloading; a failed download deletes its
+                // partial file.
                 if (!file.exists()) {
                     try {
                         URL url = new URL(fileUrl);
@@ -320,6 +320,7 @@ public class ImagesFragment extends BaseFragment {
                         return PATH;
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        file.delete();
                         if (getActivity() != null && isAdded()) {
                             // This runs on the background thread, so the dialog and toast have to
                             // go through the UI thread. Returning null afterwards keeps

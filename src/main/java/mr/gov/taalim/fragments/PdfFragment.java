@@ -317,6 +317,7 @@ public class PdfFragment extends BaseFragment {
                         return PATH;
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        file.delete();
                         if (getActivity() != null && isAdded()) {
                             // This is the background thread, so UI work is posted to the UI
                             // thread. The null return below keeps the viewer closed.

@@ -208,12 +208,11 @@ public class MainActivity extends BaseActivity implements OnItemClickListener {
     }
 
     /**
-     * Marks v as selected by shrinking every other button to 92% of its size. The loop bound of 3
-     * matches the array length.
+     * Marks v as selected by shrinking every other button to 92% of its size.
      */
     private void showSelectedLang(View v, DialogLanguageBinding dialogLanguageBinding) {
         Button buttonArray[] = {dialogLanguageBinding.btnEnglish, dialogLanguageBinding.btnArabic, dialogLanguageBinding.btnFrench};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < buttonArray.length; i++) {
             if (v.getId() != buttonArray[i].getId()) {
                 buttonArray[i].setScaleX(.92f);
                 buttonArray[i].setScaleY(.92f);

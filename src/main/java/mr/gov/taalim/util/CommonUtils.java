@@ -117,9 +117,9 @@ public class CommonUtils {
 
     public static void setSharedPreference(Context context) {
         // The SharedPreferences and editor are cached in static fields and created once per
-        // process; mode 0 is private to the app.
+        // process, private to the app.
         if (Constant.m_sharedPreference == null)
-            Constant.m_sharedPreference = context.getSharedPreferences(SHARED_PREF_NAME, 0);
+            Constant.m_sharedPreference = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static void setEditor(Context context) {

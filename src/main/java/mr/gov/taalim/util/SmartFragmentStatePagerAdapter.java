@@ -15,9 +15,8 @@ public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerA
     private SparseArray<Fragment> registeredFragments = new SparseArray<Fragment>();
 
     public SmartFragmentStatePagerAdapter(FragmentManager fm) {
-        // Behavior 1 means only the current page's fragment is resumed; the other pages stop at
-        // started.
-        super(fm,1);
+        // Only the current page's fragment is resumed; the other pages stop at started.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     // Register the fragment when the item is instantiated

@@ -173,9 +173,9 @@ public class MattersActivity extends BaseActivity implements OnItemClickListener
                 if (response.body() != null && response.body().get("data") instanceof JsonArray && response.body().get("data").getAsJsonArray() != null) {
                     Type type = new TypeToken<List<SubjectModel>>() {
                     }.getType();
-                    ArrayList<SubjectModel> tempList = new Gson().fromJson(response.body().get("data").getAsJsonArray(), type);
-                    if (tempList != null && !tempList.isEmpty()) {
-                        subjectList.addAll(tempList);
+                    ArrayList<SubjectModel> subjectModels = new Gson().fromJson(response.body().get("data").getAsJsonArray(), type);
+                    if (subjectModels != null && !subjectModels.isEmpty()) {
+                        subjectList.addAll(subjectModels);
                     }
                 }
                 if (subjectList.isEmpty()) {

@@ -142,9 +142,9 @@ public class VideoFragment extends BaseFragment {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The chapter id is sent as a string; the reply is expected as an object with a "data"
         // array.
-        Call<JsonObject> addDeviceCall = apiInterface.getChapterVideoList(String.valueOf(chapterId));
+        Call<JsonObject> videoListCall = apiInterface.getChapterVideoList(String.valueOf(chapterId));
 
-        addDeviceCall.enqueue(new Callback<JsonObject>() {
+        videoListCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

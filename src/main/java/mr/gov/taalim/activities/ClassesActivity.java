@@ -188,10 +188,6 @@ public class ClassesActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     public void onItemClick(View view, int pos) {
-        // The intent may come without a path list
-        if (stringPathList == null) {
-            stringPathList = new ArrayList<>();
-        }
         // Rebuilt from tempList each time. For example, 3 incoming entries plus a separator and
         // the class name give 5, with the name at position 4.
         stringPathList = new ArrayList<>(tempList);

@@ -195,10 +195,6 @@ public class LessonsActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     public void onItemClick(View view, int pos) {
-        // The intent may come without a path list
-        if (stringPathList == null) {
-            stringPathList = new ArrayList<>();
-        }
         // Rebuilt from tempList on every tap. For example, 5 incoming entries become 7, with the
         // chapter name at position 6. That matches case 6 in LessonContentActivity.
         stringPathList = new ArrayList<>(tempList);

@@ -277,7 +277,7 @@ public class ImagesFragment extends BaseFragment {
                 int count;
                 // Both file names come from server data. The title picks the folder and
                 // original_name picks the file, so each is checked before anything is written.
-                File baseDir = new File(String.valueOf(CommonUtils.getAppDir(mActivity, "Chapter")));
+                File baseDir = new File(CommonUtils.getAppDir(mActivity, "Chapter"));
                 String PATH = CommonUtils.getAppDir(mActivity, "Chapter") + File.separator + imageModel.getTitle();
                 // download_link is relative and is appended to the base URL as is.
                 String fileUrl = Constant.PDF_BASE_URL + pdfUrl;

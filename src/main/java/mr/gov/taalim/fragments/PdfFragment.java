@@ -275,7 +275,7 @@ public class PdfFragment extends BaseFragment {
                 int count;
                 // The folder comes from the server title and the file from original_name, so both
                 // are confined before any write.
-                File baseDir = new File(String.valueOf(CommonUtils.getAppDir(mActivity, "Books")));
+                File baseDir = new File(CommonUtils.getAppDir(mActivity, "Books"));
                 String PATH = CommonUtils.getAppDir(mActivity, "Books") + File.separator + pdfModel.getTitle();
                 // download_link is a path relative to PDF_BASE_URL.
                 String fileUrl = Constant.PDF_BASE_URL + pdfUrl;

@@ -27,7 +27,7 @@ import mr.gov.taalim.activities.MattersActivity;
 
 import org.junit.Test;
 
-/** Jobs 4 to 7 and 17: classes, subjects, chapters, lesson content, breadcrumb, update prompt. */
+/** Classes, subjects, chapters, lesson content, breadcrumb, update prompt. */
 public class BrowseTest extends AppTest {
 
     private static final String SEP = "  /  ";

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 15, 16, 18 and 19: Home's categories, links, language, rating, chat and loading. */
+/** Home's categories, links, language, rating, chat and loading. */
 public class HomeTest extends AppTest {
 
     private static RecyclerView loadedList(MainActivity home) {

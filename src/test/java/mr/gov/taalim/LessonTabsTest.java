@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 13: the five tabs of a chapter, the downloads and the PDF viewer. */
+/** The five tabs of a chapter, the downloads and the PDF viewer. */
 public class LessonTabsTest extends AppTest {
 
     private LessonContentActivity content;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 14: notifications newest first, and the push token sent once per install. */
+/** Notifications newest first, and the push token sent once per install. */
 public class NotificationTest extends AppTest {
 
     /** The device's id, which a device has and Robolectric leaves unset; the app posts it as "imei". */

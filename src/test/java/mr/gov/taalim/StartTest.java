@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1, and the README's start: the launcher opens the splash, which opens Home after 1500 ms. */
+/** The README's start: the launcher opens the splash, which opens Home after 1500 ms. */
 public class StartTest extends AppTest {
 
     @Test
